@@ -1,0 +1,10 @@
+// Stand-in for Brigadier's command context: the parsed arguments of one command.
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+public record CommandContext<S>(Map<String, Object> arguments) {
+    public <V> V getArgument(String name, Class<V> type) {
+        return type.cast(this.arguments.get(name));
+    }
+}
