@@ -1,4 +1,4 @@
-// Plays the host: a world's rules, its saved-data store, a /gamerule command.
+// Plays the host: world rules, saved-data store, one /gamerule command.
 import static net.minecraft.world.GameRules.RANDOM_TICK_SPEED;
 
 import architectury_inject_unruled_api_common_1860e8637ecc4c279076a5a12304e13c_a732614f2ff69d1cec3e43005e62a092734757839aa5d6a9715109db517acf0funruled_apicommon1202112devjar.PlatformMethods;
@@ -10,7 +10,7 @@ import net.minecraft.world.GameRules;
 
 public class OverridesExample {
     public static void main(String[] args) {
-        GameRules rules = new GameRules();
+        var rules = new GameRules();
         var type = OverridesManager.getPersistentStateType(rules);
         var manager = type.constructor().get();
         System.out.println("1. empty: " + manager.isEmpty());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT compound: named elements, kept by the JDK's map.
+// Stand-in for Minecraft's NBT compound, on the JDK's map.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

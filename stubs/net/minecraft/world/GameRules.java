@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's gamerules of one world, with two int rules.
+// Stand-in for Minecraft's gamerules: two int rules.
 package net.minecraft.world;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command context: the parsed arguments of one command.
+// Stand-in for Brigadier's command context: parsed arguments.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

@@ -15,26 +15,22 @@ public class GameRulesOverrides {
     private final Map<String, String> rawMap;
     private final Map<GameRules.Key<?>, GameRules.Rule<?>> rules = new HashMap<>();
 
-    /** over root gamerules, with the manager's map of rule names to serialized values */
+    /** over root rules, sharing the manager's raw map */
     public GameRulesOverrides(GameRules base, Map<String, String> rawMap) {
         this.base = base;
         this.rawMap = rawMap;
     }
 
-    /** override rule from the command's {@code value} argument */
+    /** override rule from the command's {@code value} argument, on a rule of its own */
     public void override(GameRules.Key<?> key, CommandContext<ServerCommandSource> context) {
-        // A rule of its own: the root one never changes.
         this.rules.computeIfAbsent(key, k -> k.factory().get()).set(context, "value");
     }
 
     /** get override value, or value from root */
     @SuppressWarnings("unchecked")
     public <T extends GameRules.Rule<T>> T get(GameRules.Key<T> key) {
-        if (!this.hasOverride(key)) {
-            return this.base.get(key);
-        }
         // A loaded value becomes a rule on first use.
-        return (T) this.rules.computeIfAbsent(key, k -> {
+        return !this.hasOverride(key) ? this.base.get(key) : (T) this.rules.computeIfAbsent(key, k -> {
             T rule = key.factory().get();
             rule.deserialize(this.rawMap.get(key.getName()));
             return rule;

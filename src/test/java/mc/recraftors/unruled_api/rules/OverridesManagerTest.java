@@ -14,13 +14,9 @@ public class OverridesManagerTest {
     private final GameRules rules = new GameRules();
     private final OverridesManager manager = OverridesManager.getPersistentStateType(this.rules).constructor().get();
 
-    private static OverridesManager set(OverridesManager manager, int value) {
+    // a /gamerule, a save beside an entry that is not a string, a load
+    private OverridesManager reload(OverridesManager manager, int value) {
         manager.override(RANDOM_TICK_SPEED, new CommandContext<>(Map.of("value", value)));
-        return manager;
-    }
-
-    // saves beside an entry that is not a string, and loads back
-    private OverridesManager reload(OverridesManager manager) {
         NbtCompound nbt = manager.writeNbt(new NbtCompound());
         nbt.put("spawnRadius", new NbtCompound());
         return OverridesManager.getPersistentStateType(this.rules).deserializer().apply(nbt);
@@ -30,7 +26,7 @@ public class OverridesManagerTest {
     public void readsRootUntilOverridden() {
         assertTrue(this.manager.isEmpty());
         assertEquals(3, this.manager.get(RANDOM_TICK_SPEED).get());
-        set(this.manager, 8);
+        this.reload(this.manager, 8);
         assertEquals(8, this.manager.get(RANDOM_TICK_SPEED).get());
         assertEquals(3, this.rules.get(RANDOM_TICK_SPEED).get());
         assertTrue(this.manager.isDirty());
@@ -38,20 +34,20 @@ public class OverridesManagerTest {
 
     @Test
     public void reloadKeepsOverridesOnly() {
-        OverridesManager loaded = this.reload(set(this.manager, 8));
+        OverridesManager loaded = this.reload(this.manager, 8);
         assertTrue(loaded.hasOverride(RANDOM_TICK_SPEED));
         assertFalse(loaded.isEmpty());
         assertEquals(8, loaded.get(RANDOM_TICK_SPEED).get());
         assertEquals(Set.of("randomTickSpeed"), loaded.writeNbt(new NbtCompound()).getKeys());
-        assertEquals(5, this.reload(set(loaded, 5)).get(RANDOM_TICK_SPEED).get());
+        assertEquals(5, this.reload(loaded, 5).get(RANDOM_TICK_SPEED).get());
     }
 
     @Test
     public void removeFallsBackToRoot() {
-        OverridesManager loaded = this.reload(set(this.manager, 8));
+        OverridesManager loaded = this.reload(this.manager, 8);
         assertTrue(loaded.removeOverride(RANDOM_TICK_SPEED));
         assertFalse(loaded.removeOverride(RANDOM_TICK_SPEED));
         assertEquals(3, loaded.get(RANDOM_TICK_SPEED).get());
-        assertEquals(Set.of(), loaded.writeNbt(new NbtCompound()).getKeys());
+        assertTrue(loaded.writeNbt(new NbtCompound()).isEmpty());
     }
 }
