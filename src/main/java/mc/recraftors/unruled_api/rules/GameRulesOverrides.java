@@ -15,7 +15,7 @@ public class GameRulesOverrides {
     private final Map<String, String> rawMap;
     private final Map<GameRules.Key<?>, GameRules.Rule<?>> rules = new HashMap<>();
 
-    /** over root rules, sharing the manager's raw map */
+    /** creates overrides over root rules and the manager's raw map */
     public GameRulesOverrides(GameRules base, Map<String, String> rawMap) {
         this.base = base;
         this.rawMap = rawMap;
